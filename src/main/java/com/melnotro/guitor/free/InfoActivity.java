@@ -52,8 +52,8 @@ public class InfoActivity extends Activity {
 		guitar.loadUrl("file:///android_asset/guitar.html");
 		piano.loadUrl("file:///android_asset/piano.html");
 		robab.loadUrl("file:///android_asset/robab.html");
-		voilin.loadUrl("file:///android_asset/tabla.html");
-		tabla.loadUrl("file:///android_asset/voilin.html");
+		voilin.loadUrl("file:///android_asset/voilin.html");
+		tabla.loadUrl("file:///android_asset/tabla.html");
 	
 	}
 	
