@@ -42,8 +42,8 @@ public class MainMusicCreatingActivity extends Activity implements
 	ToggleButton recordButton;
 	/**
 	 * Millisecond timestamp taken when the latest recording started. It names the file and is
-	 * reused by the share button. It stays 0 until the first recording, so sharing before then
-	 * points at audio0.mp3.
+	 * reused by the share button. It stays 0 until the first recording, and sharing before then
+	 * does nothing.
 	 */
 	long current_val = 0;
 	
@@ -180,7 +180,7 @@ public class MainMusicCreatingActivity extends Activity implements
 		// case R.id.RecordingButton for start recordimg of Sound
 		case R.id.RecordingButton:
 			// Toggle states: checked with no recorder starts one, checked with a recorder stops
-			// it, and unchecked releases any recorder still held.
+			// it, and unchecked stops and releases any recorder still held.
 			if (recordButton.isChecked()) {
 				if (mediaRecorder_obj == null) 	// Check conditon
 				{
@@ -207,20 +207,23 @@ public class MainMusicCreatingActivity extends Activity implements
 					{
 						mediaRecorder_obj.prepare();
 						mediaRecorder_obj.start();
+						Toast.makeText(getApplicationContext(),
+								"Recording started", Toast.LENGTH_LONG).show();
 					}
 					catch (IllegalStateException e)
 					{
-						// Failures are only printed. The toast below still appears and
-						// mediaRecorder_obj stays set.
+						// On a failure the recorder is released and cleared, so nothing is left
+						// set as if recording.
 						e.printStackTrace();
+						mediaRecorder_obj.release();
+						mediaRecorder_obj = null;
 					}
 					catch (IOException e)
 					{
 						e.printStackTrace();
+						mediaRecorder_obj.release();
+						mediaRecorder_obj = null;
 					}
-
-					Toast.makeText(getApplicationContext(),
-							"Recording started", Toast.LENGTH_LONG).show();
 
 				} else 
 				{
@@ -252,6 +255,7 @@ public class MainMusicCreatingActivity extends Activity implements
 			} else {
 				if (mediaRecorder_obj != null)
 				{
+					mediaRecorder_obj.stop();
 					mediaRecorder_obj.release();
 					// Allow a new recording to be started afterwards
 					mediaRecorder_obj = null;
@@ -314,6 +318,7 @@ public class MainMusicCreatingActivity extends Activity implements
 
 			// Built from current_val rather than output_file1, so it names whichever file was last
 			// started in this instance.
+			if (current_val == 0) break;
 			String path = Environment.getExternalStorageDirectory()
 					.getAbsolutePath()+ "/AudioFolder/" +"audio"+current_val+".mp3";
 
@@ -346,6 +351,20 @@ public class MainMusicCreatingActivity extends Activity implements
 	public void onPause()
 	{
 		super.onPause();
+	}
+
+	// Frees the samples and the microphone when the screen goes away
+	@Override
+	protected void onDestroy()
+	{
+		if (mediaRecorder_obj != null)
+		{
+			mediaRecorder_obj.stop();
+			mediaRecorder_obj.release();
+			mediaRecorder_obj = null;
+		}
+		soundpool_obj.release();
+		super.onDestroy();
 	}
 
 	/**

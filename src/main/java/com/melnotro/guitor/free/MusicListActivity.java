@@ -32,6 +32,8 @@ import java.util.ArrayList;
 	
 		ListView listView;
 		ArrayList<String>arrayList;
+		// Full path of each listed file, in the same order as arrayList
+		ArrayList<String> pathList = new ArrayList<String>();
 		String root_path = Environment.getExternalStorageDirectory().toString()+ "/AudioFolder/";
 		// Banner ads of admob 
 		AdView mAdView;
@@ -92,9 +94,8 @@ import java.util.ArrayList;
 				public void onItemClick(AdapterView<?> arg0, View v, int i,
 						long l) {
 					
-					// Rebuilds the path from AudioFolder plus the bare file name, so it assumes
-					// the file sits directly in that folder.
-					String path = Environment.getExternalStorageDirectory().toString()+ "/AudioFolder/" + arrayList.get(i);
+					// The full path kept by fetchListFiles, so files in subfolders open too.
+					String path = pathList.get(i);
 					Intent mintent = new Intent();
 					mintent.setAction(android.content.Intent.ACTION_VIEW);
 					File mfiles = new File(path);
@@ -135,6 +136,7 @@ import java.util.ArrayList;
 	                if (file.getName().toLowerCase().endsWith("mp3")) 
 	                {
 	                            inFiles.add(file.getName());
+	                            pathList.add(file.getAbsolutePath());
 	                }
 	            }
 	        }

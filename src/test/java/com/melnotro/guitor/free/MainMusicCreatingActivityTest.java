@@ -27,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMusicCreatingActivityTest {
@@ -45,6 +50,19 @@ public class MainMusicCreatingActivityTest {
 			}
 		}
 		throw new AssertionError(type.getName() + " has no launcher entry");
+	}
+
+	/** Remembers the state a recorder was in when it was released: STATE_INITIAL once stop() has run. */
+	@Implements(MediaRecorder.class)
+	public static class ShadowReleasedRecorder extends ShadowMediaRecorder {
+		int stateAtRelease;
+
+		@Implementation
+		@Override
+		protected void release() {
+			stateAtRelease = getState();
+			super.release();
+		}
 	}
 
 	static File audioFolder() {
@@ -82,12 +100,13 @@ public class MainMusicCreatingActivityTest {
 	}
 
 	@Test
-	public void recordToggleRecordsMicrophoneIntoAudioFolderThenReleases() {
+	@Config(shadows = ShadowReleasedRecorder.class)
+	public void recordToggleRecordsMicrophoneIntoAudioFolderThenStopsAndReleases() {
 		MainMusicCreatingActivity activity = launch(MainMusicCreatingActivity.class);
 		ToggleButton record = activity.findViewById(R.id.RecordingButton);
 
 		record.performClick();
-		ShadowMediaRecorder recorder = shadowOf(activity.mediaRecorder_obj);
+		ShadowReleasedRecorder recorder = Shadow.extract(activity.mediaRecorder_obj);
 		assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
 		assertEquals(new File(audioFolder(), "audio" + activity.current_val + ".mp3").getPath(), recorder.getOutputPath());
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
@@ -97,7 +116,20 @@ public class MainMusicCreatingActivityTest {
 		record.performClick();
 		assertNull(activity.mediaRecorder_obj);
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+		assertEquals(ShadowMediaRecorder.STATE_INITIAL, recorder.stateAtRelease);
 		assertEquals(R.drawable.recordbutton, shadowOf(record.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	@Config(shadows = ShadowReleasedRecorder.class)
+	public void closingMainScreenWhileRecordingStopsAndReleasesRecorder() {
+		ActivityController<MainMusicCreatingActivity> screen = Robolectric.buildActivity(MainMusicCreatingActivity.class).setup();
+		screen.get().findViewById(R.id.RecordingButton).performClick();
+		ShadowReleasedRecorder recorder = Shadow.extract(screen.get().mediaRecorder_obj);
+
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+		assertEquals(ShadowMediaRecorder.STATE_INITIAL, recorder.stateAtRelease);
 	}
 
 	@Test
