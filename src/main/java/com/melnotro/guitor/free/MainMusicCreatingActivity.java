@@ -36,7 +36,7 @@ public class MainMusicCreatingActivity extends Activity implements
 	// Declaraction of Buttons
 	Button musicButton1, musicButton2, musicButton3, musicButton4,
 			musicButton5, musicButton6, musicListButton, tablaButton2,
-			tablaButton21, shareButton;
+			tablaButton1, shareButton;
 	// ToggleButton for start and stop the recording of sound of musical
 	// instruments
 	ToggleButton recordButton;
@@ -133,7 +133,7 @@ public class MainMusicCreatingActivity extends Activity implements
 		musicButton6 = (Button) findViewById(R.id.music6);
 		tablaButton2 = (Button) findViewById(R.id.tabla2);
 		musicListButton = (Button) findViewById(R.id.musicList);
-		tablaButton21 = (Button) findViewById(R.id.tabla1);
+		tablaButton1 = (Button) findViewById(R.id.tabla1);
 		shareButton = (Button) findViewById(R.id.shareButton);
 		recordButton = (ToggleButton) findViewById(R.id.RecordingButton);
 		musicButton1.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class MainMusicCreatingActivity extends Activity implements
 		musicButton5.setOnClickListener(this);
 		musicButton6.setOnClickListener(this);
 		musicListButton.setOnClickListener(this);
-		tablaButton21.setOnClickListener(this);
+		tablaButton1.setOnClickListener(this);
 		tablaButton2.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 		recordButton.setOnClickListener(this);
