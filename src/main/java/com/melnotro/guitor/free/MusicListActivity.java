@@ -172,7 +172,7 @@ import java.util.ArrayList;
 			View mView = getLayoutInflater().inflate(R.layout.listadapter, parent, false);
 		
 			TextView textToDisplay = (TextView)mView.findViewById(R.id.text_display);
-			textToDisplay.setText(arrayList.get(position)+"");	
+			textToDisplay.setText(arrayList.get(position));	
 			
 			return mView;
 		}
